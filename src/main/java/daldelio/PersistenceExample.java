@@ -89,6 +89,7 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
             } else {
                 setListAll();
             }
+            dataHandler = BasicDataHandler.instance(filter_index, sort_index, sort_ascending, filter_string, listall);
         }
         if (eventName.equals(EVENT_ADDENTRY)) {
             pageTitle = "Add car/license";
@@ -213,9 +214,9 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
         String nextJSP = null;
         boolean aRowWasChecked = false;
 
-        // The loop starts at row 1. A row's checkbox parameter is named after its column-0 value
-        // and is present only when the box is checked.
-        for (int i = 1; i < tableViewDefinition.getTableRows(); i++) {
+        // A row's checkbox parameter is named after its column-0 value and is present only when
+        // the box is checked.
+        for (int i = 0; i < tableViewDefinition.getTableRows(); i++) {
             String check = request.getParameter(dataHandler.getCurrentSubTableContent(i, 0));
             if (check != null) {
                 aRowWasChecked=true;
@@ -257,6 +258,7 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
         } else {
             setFilterOn(0, filter_string);
         }
+        dataHandler = BasicDataHandler.instance(filter_index, sort_index, sort_ascending, filter_string, listall);
         return INITIAL_JSP;
     }
 

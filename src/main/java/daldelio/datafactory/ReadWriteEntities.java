@@ -142,9 +142,10 @@ public class ReadWriteEntities
         // written.
         int cyl = Integer.parseInt(cylinders);
         int val = Integer.parseInt(valves);
-        // With an empty make, ecar is null here and the cast inside passes, so the call fails on
-        // the null car.
-        setCarAttributes(ecar, make, model, engine, cyl, val);
+        // With an empty make, ecar is null and only the license is written.
+        if (ecar != null) {
+            setCarAttributes(ecar, make, model, engine, cyl, val);
+        }
         writeEntity(ecar);
         writeEntity(elic);
     }
@@ -236,14 +237,14 @@ public class ReadWriteEntities
 			
 			found_entities = new Vector();
 			
-			// Six blanks pad the license number into the license column, position 7.
+			// Six blanks pad the row; the license number goes into the license column.
 			found_entities.addElement(" ");
 			found_entities.addElement(" ");
 			found_entities.addElement(" ");
 			found_entities.addElement(" ");
 			found_entities.addElement(" ");
 			found_entities.addElement(" ");
-			found_entities.addElement(entity.toString());
+			found_entities.insertElementAt(entity.toString(), I_LICENSE);
 
 			count++;
 			retVector.add(found_entities);
