@@ -160,14 +160,21 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
             nextJSP = INITIAL_JSP;
         }
         if (eventName.equals(EVENT_PAGEDOWN)) {
-            start_index += MAX_TABLE_ROWS;
+            // The guard keeps start_index within the handler's rows.
+            if (start_index + MAX_TABLE_ROWS < dataHandler.getDataCount()) {
+                start_index += MAX_TABLE_ROWS;
+            }
             nextJSP = INITIAL_JSP;
         }
         if (eventName.startsWith(EVENT_GOTOPAGE)) {
             String inputField = request.getParameter("GOTO_PAGE");
-            // Integer.parseInt throws NumberFormatException when the field is missing, empty or
-            // not a number.
-            int number = Integer.parseInt(inputField);
+            int number;
+            try {
+                number = Integer.parseInt(inputField);
+            } catch (NumberFormatException e) {
+                // A missing, empty or non-numeric field keeps the current page.
+                number = start_index / MAX_TABLE_ROWS + 1;
+            }
             // Page 3 gives a start of 10. The result is then clamped between 0 and the start of
             // the last page.
             start_index = (number - 1) * MAX_TABLE_ROWS;
@@ -242,7 +249,13 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
         String cylinders = request.getParameter("CYLINDERS");
         String valves = request.getParameter("VALVES");
         String lic = request.getParameter("LICENSE");
-        dataHandler.addEntry(make, model, engine, cylinders, valves, lic);
+        try {
+            dataHandler.addEntry(make, model, engine, cylinders, valves, lic);
+        } catch (NumberFormatException e) {
+            // Empty or non-numeric cylinders or valves: nothing is written and the add page is
+            // shown again.
+            return ADD_JSP;
+        }
         // The handler is rebuilt so the new entry appears under the current filter and sort.
         dataHandler = BasicDataHandler.instance(filter_index, sort_index, sort_ascending, filter_string, listall);
         return INITIAL_JSP;

@@ -103,6 +103,9 @@ class PersistenceExampleTest implements Constants {
         assertEquals(0, view().getCurrentIndex());
         click(EVENT_GOTOPAGE + ".x", "GOTO_PAGE", "2");
         assertEquals(5, view().getCurrentIndex());
+        // An empty page number keeps the page.
+        assertEquals(INITIAL_JSP, click(EVENT_GOTOPAGE, "GOTO_PAGE", ""));
+        assertEquals(5, view().getCurrentIndex());
     }
 
     @Test
@@ -133,6 +136,9 @@ class PersistenceExampleTest implements Constants {
         assertEquals(INITIAL_JSP, add("Audi", "A-1"));
         assertEquals("10 Audi A4 A-1", cell(0, I_ID) + " " + cell(0, I_MAKE) + " " + cell(0, I_MODEL) + " " + cell(0, I_LICENSE));
         assertEquals(INITIAL_JSP, click(EVENT_ADDENTRYCANCEL));
+        assertEquals(11, view().getRowsInDataset());
+        // Empty cylinders shows the add page again and writes nothing.
+        assertEquals(ADD_JSP, click(EVENT_ADDENTRYSUBMIT, "MAKE", "Kia", "MODEL", "Ceed", "ENGINE", "Diesel", "CYLINDERS", "", "VALVES", "2", "LICENSE", "K-1"));
         assertEquals(11, view().getRowsInDataset());
     }
 
