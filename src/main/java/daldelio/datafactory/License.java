@@ -57,7 +57,6 @@ public class License implements PersistableEntity
      * The license number is the key, so this prints it.
      */
     public String toString(){
-	String rawText = (obj.getKey()).toString();
-	return rawText;
+	return obj.getKey();
     }
 }

@@ -13,7 +13,6 @@ import com.sap.ip.me.api.persist.query.Query;
 import com.sap.ip.me.api.persist.query.QueryRuntime;
 import com.sap.ip.me.api.persist.query.RelationalOperatorType;
 import com.sap.ip.me.api.persist.query.SortOrder;
-import com.sap.ip.me.api.services.MEException;
 import com.sap.ip.me.api.services.MeIterator;
 
 import java.util.Vector;
@@ -62,16 +61,12 @@ public class ReadWriteEntities
 
     public static PersistableEntity createCarEntity(String name)
     {
-        PersistableEntity car =
-		new Car(perManager.getPersistedObjectFactory().createPersistedObject( ExamplePackagePersistenceMaster.P_CLASS_CAR, name));
-        return car;
+        return new Car(perManager.getPersistedObjectFactory().createPersistedObject( ExamplePackagePersistenceMaster.P_CLASS_CAR, name));
     }
 
     public static PersistableEntity createLicenseEntity(String number)
     {
-        PersistableEntity license =
-		new License(perManager.getPersistedObjectFactory().createPersistedObject( ExamplePackagePersistenceMaster.P_CLASS_LICENSE, number));
-        return license;
+        return new License(perManager.getPersistedObjectFactory().createPersistedObject( ExamplePackagePersistenceMaster.P_CLASS_LICENSE, number));
     }
 
     /**
@@ -105,12 +100,10 @@ public class ReadWriteEntities
     public static void writeEntity(PersistableEntity obj)
     {
         if (obj != null) {
-            PersistenceException e = null;
             try {
                 perManager.update(obj, TreeOptionType.COMPLETE);
-            } catch (PersistenceException e1) {
-                e = e1;
-                ((MEException) e1).printStackTrace();
+            } catch (PersistenceException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -165,7 +158,6 @@ public class ReadWriteEntities
         Vector found_entities = null;
 	int count=0;
 
-        PersistenceException e = null;
         try {
             if (perManager != null) {
                 MeIterator entities=null;
@@ -254,9 +246,8 @@ public class ReadWriteEntities
 	    else
 		System.out.println(" perManager is null");
 
-        } catch (PersistenceException e1) {
-            e = e1;
-            ((MEException) e).printStackTrace();
+        } catch (PersistenceException e) {
+            e.printStackTrace();
         }
 
         return retVector;
@@ -269,14 +260,12 @@ public class ReadWriteEntities
     public static void deleteEntity(String obj)
     {
         if (obj != null) {
-            PersistenceException e = null;
             try {
                 PersistableEntity toDel =
                     perManager.get(master.getClassDescriptor("Car-Query"), obj);
                 perManager.delete(toDel, TreeOptionType.COMPLETE);
-            } catch (PersistenceException e1) {
-                e = e1;
-                ((MEException) e1).printStackTrace();
+            } catch (PersistenceException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -292,7 +281,7 @@ public class ReadWriteEntities
 	    perManager.commit();
 	}catch(PersistenceException e){
 	    System.out.println("Data can not be stored");
-	    ((MEException)e).printStackTrace();
+	    e.printStackTrace();
 	}
 	try{
 	    perManager=persistence.getPersistenceManager(VisibilityType.SEPARATED);
@@ -300,7 +289,7 @@ public class ReadWriteEntities
 	    perManager.beginTransaction(true);
 	}catch(PersistenceException e){
 	    System.out.println("Persistence Manager cannot be started");
-	    ((MEException)e).printStackTrace();
+	    e.printStackTrace();
 	}
 
     }
