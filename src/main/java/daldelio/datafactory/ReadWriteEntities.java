@@ -167,7 +167,7 @@ public class ReadWriteEntities
                 Condition cond = null;
                 Query query = null;
                 ClassDescriptor cdes =
-                    master.getClassDescriptor("Car-Query");
+                    master.getClassDescriptor(Car.CLASSTYPE);
                 AttributeDescriptor attDesc = cdes.getAttributeDescriptor(0);
 
 		
@@ -262,7 +262,7 @@ public class ReadWriteEntities
         if (obj != null) {
             try {
                 PersistableEntity toDel =
-                    perManager.get(master.getClassDescriptor("Car-Query"), obj);
+                    perManager.get(master.getClassDescriptor(Car.CLASSTYPE), obj);
                 perManager.delete(toDel, TreeOptionType.COMPLETE);
             } catch (PersistenceException e) {
                 e.printStackTrace();
@@ -336,7 +336,7 @@ public class ReadWriteEntities
 	int count=0;
 	try{
 	    
-	    entities = perManager.getAll(master.getClassDescriptor("Car-Query"));
+	    entities = perManager.getAll(master.getClassDescriptor(Car.CLASSTYPE));
 	    while (entities.hasNext()) {
 		count++;
 		Car entity = (Car) entities.next();
