@@ -313,7 +313,7 @@ public class PersistenceExample extends AbstractMEHttpServlet implements Constan
 
     private void putBeansIntoContext(HttpServletRequest request) {
         if (tableViewDefinition == null) {
-            request.getSession().removeAttribute("tableViewDefintion");
+            request.getSession().removeAttribute("tableViewDefinition");
         } else {
             request.getSession().setAttribute("tableViewDefinition", tableViewDefinition);
         }

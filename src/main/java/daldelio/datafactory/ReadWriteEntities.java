@@ -163,7 +163,7 @@ public class ReadWriteEntities
                 MeIterator entities=null;
                 QueryRuntime queryRuntime = QueryRuntime.getInstance();
                 SortOrder sortOrder = null;
-		SortOrder sortOrderMake[]=new SortOrder[2];
+		SortOrder sortOrders[]=new SortOrder[2];
                 Condition cond = null;
                 Query query = null;
                 ClassDescriptor cdes =
@@ -188,11 +188,11 @@ public class ReadWriteEntities
                 }
                 // sortIndex+1 must also be a valid CAR_ATTRIBS index; it gives an ascending
                 // tie-break after the chosen column.
-                sortOrderMake[0] =
+                sortOrders[0] =
                     queryRuntime.createSortOrder(ExamplePackagePersistenceMaster.CAR_ATTRIBS[sortIndex], sort_ascending);
-		sortOrderMake[1] =
+		sortOrders[1] =
 		    queryRuntime.createSortOrder(ExamplePackagePersistenceMaster.CAR_ATTRIBS[sortIndex+1], true);
-		sortOrder = queryRuntime.createSortOrder(sortOrderMake);
+		sortOrder = queryRuntime.createSortOrder(sortOrders);
                 query = queryRuntime.createQuery(cdes.getClasstype(), cond, sortOrder);
                 entities = perManager.get(query);
 
